@@ -1,0 +1,5 @@
+/* Stand-in for XDCtools' xdc.rov.ISymbolTable. */
+package xdc.rov;
+
+public interface ISymbolTable {
+}
