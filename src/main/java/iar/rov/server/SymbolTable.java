@@ -40,8 +40,7 @@ public class SymbolTable implements ISymbolTable {
      */
     public String[] lookupDataSymbol(long address)
     {
-        String[] result = null;
-        result = jlookupDataSymbol(address);
+        String[] result = jlookupDataSymbol(address);
         if (result == null) {
             result = new String[0];
         }
@@ -54,8 +53,7 @@ public class SymbolTable implements ISymbolTable {
      */
     public String[] lookupFuncName(long address)
     {
-        String[] result = null;
-        result = jlookupFuncName(address);
+        String[] result = jlookupFuncName(address);
         if (result == null) {
             result = new String[0];
         }
