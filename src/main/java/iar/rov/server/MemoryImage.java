@@ -46,9 +46,9 @@ public class MemoryImage implements IMemoryImage{
 			return sections;
 		} catch (Exception e) {
 			// Fall back to a single default section covering 0..0xFFFF
-			Sections s2 = new Sections();
-			s2.addSection(0, 0xFFFF);
-			return s2;
+			Sections fallback = new Sections();
+			fallback.addSection(0, 0xFFFF);
+			return fallback;
 		}
     }
 }
